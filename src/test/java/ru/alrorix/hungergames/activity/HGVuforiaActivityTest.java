@@ -36,12 +36,17 @@ import ru.alrorix.hungergames.R;
 @RunWith(RobolectricTestRunner.class)
 public class HGVuforiaActivityTest {
 
+	/** Stores these codes as entered, where the model keeps them. */
+	public static void storeCodes(String... codes) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+				.putStringSet("codes", new HashSet<String>(Arrays.asList(codes))).commit();
+	}
+
 	/** Starts the manifest's launcher activity as Android does, after storing these codes. */
 	public static ActivityController<HGVuforiaActivity> launch(String... storedCodes) {
 		Context app = RuntimeEnvironment.getApplication();
 		if (storedCodes.length > 0)
-			app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
-					.putStringSet("codes", new HashSet<String>(Arrays.asList(storedCodes))).commit();
+			storeCodes(storedCodes);
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(HGVuforiaActivity.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(HGVuforiaActivity.class, intent).setup();

@@ -2,24 +2,19 @@ package ru.alrorix.hungergames.model;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
-import java.util.Arrays;
-import java.util.HashSet;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.alrorix.hungergames.activity.HGVuforiaActivityTest;
+
 @RunWith(RobolectricTestRunner.class)
 public class ModelTest {
 
 	private static Model modelWithStored(String... codes) {
-		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
-				.putStringSet("codes", new HashSet<String>(Arrays.asList(codes))).commit();
-		return Model.getInstance(app);
+		HGVuforiaActivityTest.storeCodes(codes);
+		return Model.getInstance(RuntimeEnvironment.getApplication());
 	}
 
 	@Test
