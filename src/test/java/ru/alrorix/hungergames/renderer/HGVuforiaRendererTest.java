@@ -3,7 +3,6 @@ package ru.alrorix.hungergames.renderer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
