@@ -92,11 +92,11 @@ public class Model {
 
 		switch (markerId) {
 		case 0: {
-			countIncludes = countIncludes(corpusTwoCodes);
+			countIncludes = countIncludes(corpusOneCodes);
 			break;
 		}
 		case 1: {
-			countIncludes = countIncludes(corpusOneCodes);
+			countIncludes = countIncludes(corpusTwoCodes);
 			break;
 		}
 		case 2: {
@@ -232,6 +232,6 @@ public class Model {
 	}
 
 	public static Model getInstance(Context context) {
-		return (model == null) ? new Model(context) : model;
+		return (model == null) ? (model = new Model(context.getApplicationContext())) : model;
 	}
 }

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.alrorix.hungergames.R;
+import ru.alrorix.hungergames.model.Model;
 
 @RunWith(RobolectricTestRunner.class)
 public class HGVuforiaActivityTest {
@@ -42,11 +44,23 @@ public class HGVuforiaActivityTest {
 				.putStringSet("codes", new HashSet<String>(Arrays.asList(codes))).commit();
 	}
 
-	/** Starts the manifest's launcher activity as Android does, after storing these codes. */
+	/** Drops the model kept from an earlier test or launch, as a new process would. */
+	public static void forgetModel() {
+		try {
+			Field model = Model.class.getDeclaredField("model");
+			model.setAccessible(true);
+			model.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Starts the manifest's launcher activity as Android does in a new process, after storing these codes. */
 	public static ActivityController<HGVuforiaActivity> launch(String... storedCodes) {
 		Context app = RuntimeEnvironment.getApplication();
 		if (storedCodes.length > 0)
 			storeCodes(storedCodes);
+		forgetModel();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(HGVuforiaActivity.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(HGVuforiaActivity.class, intent).setup();

@@ -1,6 +1,7 @@
 package ru.alrorix.hungergames.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,12 +15,14 @@ public class ModelTest {
 
 	private static Model modelWithStored(String... codes) {
 		HGVuforiaActivityTest.storeCodes(codes);
+		HGVuforiaActivityTest.forgetModel();
 		return Model.getInstance(RuntimeEnvironment.getApplication());
 	}
 
 	@Test
 	public void repeatedUnknownAndEmptyCodesAreNotCounted() {
 		Model model = modelWithStored("ущерб");
+		assertSame(model, Model.getInstance(RuntimeEnvironment.getApplication()));
 
 		assertEquals("Код \"варка\" принят!", model.enterCode("варка"));
 		assertEquals("Код \"варка\" уже был введен", model.enterCode("ВАРКА"));
@@ -33,8 +36,8 @@ public class ModelTest {
 	public void whatToShowCountsTheEnteredCodesOfEachMarkersGroup() {
 		Model model = modelWithStored("узник", "ущерб", "варка", "десна", "штрек", "фасон", "косяк");
 
-		assertEquals(1, model.whatToShow(0));
-		assertEquals(2, model.whatToShow(1));
+		assertEquals(2, model.whatToShow(0));
+		assertEquals(1, model.whatToShow(1));
 		assertEquals(3, model.whatToShow(2));
 		assertEquals(0, model.whatToShow(3));
 		assertEquals(1, model.whatToShow(4));

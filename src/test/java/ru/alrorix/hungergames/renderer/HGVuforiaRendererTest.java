@@ -80,7 +80,7 @@ public class HGVuforiaRendererTest {
 
 	@Test
 	public void markerShowsBaseAndExtraForEnteredCodesAtItsPose() {
-		launch("узник", "бобик");
+		launch("ущерб", "варка");
 
 		assertEquals(objects("kor11", "kor11_27"), frame(23));
 		for (Object3D shown : objects("kor11", "kor11_27")) {
