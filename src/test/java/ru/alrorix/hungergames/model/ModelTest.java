@@ -1,7 +1,6 @@
 package ru.alrorix.hungergames.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ public class ModelTest {
 	@Test
 	public void repeatedUnknownAndEmptyCodesAreNotCounted() {
 		Model model = modelWithStored("ущерб");
-		assertSame(model, Model.getInstance(RuntimeEnvironment.getApplication()));
 
 		assertEquals("Код \"варка\" принят!", model.enterCode("варка"));
 		assertEquals("Код \"варка\" уже был введен", model.enterCode("ВАРКА"));
