@@ -32,10 +32,10 @@ public class HGVuforiaRenderer extends RajawaliVuforiaRenderer{
         activity = (HGVuforiaActivity) context;
     }
 
-    private Object3D k, k_1, k_2, k_3, k_4, k_5, k_6, k_7, bol, bol_9, bol_10, bol_11, bol_12, bol_13, bol_14, bol_15,
+    private Object3D klub, klub_1, klub_2, klub_3, klub_4, klub_5, klub_6, klub_7, bol, bol_9, bol_10, bol_11, bol_12, bol_13, bol_14, bol_15,
             berez, berez_17, berez_18, berez_19, berez_20, berez_21, berez_22, berez_23, kor11, kor11_25, kor11_26, kor11_27,
             kor11_28, kor12, kor12_29, kor12_30, kor12_31, kor21, kor21_33, kor21_34, kor21_35, kor21_36, kor22, kor22_37,
-            kor22_38, kor22_39, kor22_40, stat;
+            kor22_38, kor22_39, kor22_40, statue;
 
     @Override
     protected void initScene()
@@ -57,12 +57,12 @@ public class HGVuforiaRenderer extends RajawaliVuforiaRenderer{
 
             LoaderOBJ objParser = new LoaderOBJ(this, R.raw.statue_obj);
             objParser.parse();
-            stat = objParser.getParsedObject();
+            statue = objParser.getParsedObject();
             // The statue is scaled 60, which is 600 times the 0.1 used for the other models.
             // Changing either value alters their relative size on the markers.
-            stat.setScale(60.0f);
-            stat.setTransparent(false);
-            getCurrentScene().addChild(stat);
+            statue.setScale(60.0f);
+            statue.setTransparent(false);
+            getCurrentScene().addChild(statue);
         }
         catch (Exception e)
         {
@@ -342,64 +342,64 @@ public class HGVuforiaRenderer extends RajawaliVuforiaRenderer{
     }
 
     /**
-     * Loads the marker-4 group: the base k and k_1..k_7 for whatToShow values 0-6.
+     * Loads the marker-4 group: the base klub and klub_1..klub_7 for whatToShow values 0-6.
      */
     private void initKlub() throws ParsingException{
         LoaderOBJ objParser = new LoaderOBJ(this, R.raw.klub_obj);
         objParser.parse();
-        k = objParser.getParsedObject();
-        k.setScale(0.1);
-        k.setTransparent(false);
-        getCurrentScene().addChild(k);
+        klub = objParser.getParsedObject();
+        klub.setScale(0.1);
+        klub.setTransparent(false);
+        getCurrentScene().addChild(klub);
 
         LoaderOBJ objParser1 = new LoaderOBJ(this, R.raw.klub_1_obj);
         objParser1.parse();
-        k_1 = objParser1.getParsedObject();
-        k_1.setScale(0.1);
-        k_1.setTransparent(false);
-        getCurrentScene().addChild(k_1);
+        klub_1 = objParser1.getParsedObject();
+        klub_1.setScale(0.1);
+        klub_1.setTransparent(false);
+        getCurrentScene().addChild(klub_1);
 
         LoaderOBJ objParser2 = new LoaderOBJ(this, R.raw.klub_2_obj);
         objParser2.parse();
-        k_2 = objParser2.getParsedObject();
-        k_2.setScale(0.1);
-        k_2.setTransparent(false);
-        getCurrentScene().addChild(k_2);
+        klub_2 = objParser2.getParsedObject();
+        klub_2.setScale(0.1);
+        klub_2.setTransparent(false);
+        getCurrentScene().addChild(klub_2);
 
         LoaderOBJ objParser3 = new LoaderOBJ(this, R.raw.klub_3_obj);
         objParser3.parse();
-        k_3 = objParser3.getParsedObject();
-        k_3.setScale(0.1);
-        k_3.setTransparent(false);
-        getCurrentScene().addChild(k_3);
+        klub_3 = objParser3.getParsedObject();
+        klub_3.setScale(0.1);
+        klub_3.setTransparent(false);
+        getCurrentScene().addChild(klub_3);
 
         LoaderOBJ objParser4 = new LoaderOBJ(this, R.raw.klub_4_obj);
         objParser4.parse();
-        k_4 = objParser4.getParsedObject();
-        k_4.setScale(0.1);
-        k_4.setTransparent(false);
-        getCurrentScene().addChild(k_4);
+        klub_4 = objParser4.getParsedObject();
+        klub_4.setScale(0.1);
+        klub_4.setTransparent(false);
+        getCurrentScene().addChild(klub_4);
 
         LoaderOBJ objParser5 = new LoaderOBJ(this, R.raw.klub_5_obj);
         objParser5.parse();
-        k_5 = objParser5.getParsedObject();
-        k_5.setScale(0.1);
-        k_5.setTransparent(false);
-        getCurrentScene().addChild(k_5);
+        klub_5 = objParser5.getParsedObject();
+        klub_5.setScale(0.1);
+        klub_5.setTransparent(false);
+        getCurrentScene().addChild(klub_5);
 
         LoaderOBJ objParser6 = new LoaderOBJ(this, R.raw.klub_6_obj);
         objParser6.parse();
-        k_6 = objParser6.getParsedObject();
-        k_6.setScale(0.1);
-        k_6.setTransparent(false);
-        getCurrentScene().addChild(k_6);
+        klub_6 = objParser6.getParsedObject();
+        klub_6.setScale(0.1);
+        klub_6.setTransparent(false);
+        getCurrentScene().addChild(klub_6);
 
         LoaderOBJ objParser7 = new LoaderOBJ(this, R.raw.klub_7_obj);
         objParser7.parse();
-        k_7 = objParser7.getParsedObject();
-        k_7.setScale(0.1);
-        k_7.setTransparent(false);
-        getCurrentScene().addChild(k_7);
+        klub_7 = objParser7.getParsedObject();
+        klub_7.setScale(0.1);
+        klub_7.setTransparent(false);
+        getCurrentScene().addChild(klub_7);
     }
 
     /**
@@ -547,35 +547,35 @@ public class HGVuforiaRenderer extends RajawaliVuforiaRenderer{
             }
         } else if (markerNumber == 4) {
             int i = model.whatToShow(4);
-            k.setVisible(true);
-            k.setPosition(position);
-            k.setOrientation(orientation);
-            // Indices are shifted by one here: 0 selects k_1 and 6 selects k_7, because k itself
-            // is the base.
+            klub.setVisible(true);
+            klub.setPosition(position);
+            klub.setOrientation(orientation);
+            // Indices are shifted by one here: 0 selects klub_1 and 6 selects klub_7, because klub
+            // itself is the base.
             if (i == 0){
-                point = k_1;
+                point = klub_1;
             }
             else if (i == 1){
-                point = k_2;
+                point = klub_2;
             }
             else if (i == 2){
-                point = k_3;
+                point = klub_3;
             }
             else if (i == 3){
-                point = k_4;
+                point = klub_4;
             }
             else if (i == 4){
-                point = k_5;
+                point = klub_5;
             }
             else if (i == 5){
-                point = k_6;
+                point = klub_6;
             }
             else if (i == 6){
-                point = k_7;
+                point = klub_7;
             }
         }else if (markerNumber == 5){
             // Marker 5 shows the statue alone and does not consult the model.
-            point = stat;
+            point = statue;
         }
         if(point!=null) {
             point.setVisible(true);
@@ -609,14 +609,14 @@ public class HGVuforiaRenderer extends RajawaliVuforiaRenderer{
     @Override
     public void onRenderFrame(GL10 glUnused) {
         // Hide everything; markers found in this frame make their objects visible again
-        k.setVisible(false);
-        k_1.setVisible(false);
-        k_2.setVisible(false);
-        k_3.setVisible(false);
-        k_4.setVisible(false);
-        k_5.setVisible(false);
-        k_6.setVisible(false);
-        k_7.setVisible(false);
+        klub.setVisible(false);
+        klub_1.setVisible(false);
+        klub_2.setVisible(false);
+        klub_3.setVisible(false);
+        klub_4.setVisible(false);
+        klub_5.setVisible(false);
+        klub_6.setVisible(false);
+        klub_7.setVisible(false);
         bol.setVisible(false);
         bol_9.setVisible(false);
         bol_10.setVisible(false);
@@ -652,7 +652,7 @@ public class HGVuforiaRenderer extends RajawaliVuforiaRenderer{
         kor22_38.setVisible(false);
         kor22_39.setVisible(false);
         kor22_40.setVisible(false);
-        stat.setVisible(false);
+        statue.setVisible(false);
 
         // This call comes after the hide pass so that objects re-shown by marker callbacks during
         // this frame stay visible; hiding after it would blank everything just found.

@@ -59,8 +59,8 @@ public class HGVuforiaRendererTest {
 		assertEquals(objects("kor21", "kor21_33"), frame(25));
 		assertEquals(objects("bol", "bol_9"), frame(27));
 		assertEquals(objects("berez", "berez_17"), frame(28));
-		assertEquals(objects("k", "k_1"), frame(29));
-		assertEquals(objects("stat"), frame(30));
+		assertEquals(objects("klub", "klub_1"), frame(29));
+		assertEquals(objects("statue"), frame(30));
 	}
 
 	@Test
@@ -75,7 +75,7 @@ public class HGVuforiaRendererTest {
 			assertTrue(child.getMaterial() != null);
 		assertEquals(0.1, objects("kor22_40").iterator().next().getScaleX(), 1e-9);
 		assertEquals(0.12, objects("bol_13").iterator().next().getScaleX(), 1e-9);
-		assertEquals(60, objects("stat").iterator().next().getScaleX(), 1e-9);
+		assertEquals(60, objects("statue").iterator().next().getScaleX(), 1e-9);
 	}
 
 	@Test
