@@ -38,7 +38,7 @@ public class HGVuforiaActivity extends RajawaliVuforiaActivity {
 	private Builder builder = null;
 	private Builder statBuilder = null;
 
-	private TextView countCodes = null;
+	private TextView codeCount = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -77,18 +77,18 @@ public class HGVuforiaActivity extends RajawaliVuforiaActivity {
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.actionbar, null);
 		
-		View s = v.findViewById(R.id.enter_key);
-		s.setOnClickListener(new OnClickListener() {
+		View enterKey = v.findViewById(R.id.enter_key);
+		enterKey.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				showEnterCodeDialog();
 			}
 		});
 		
-		countCodes = (TextView) v.findViewById(R.id.code_count);
+		codeCount = (TextView) v.findViewById(R.id.code_count);
 		// The label shows the total of entered codes across all groups. The positive button of the
 		// entry dialog refreshes it.
-		countCodes.setText(String.format("%d", model.countCodes()));
-		countCodes.setOnClickListener(new OnClickListener() {
+		codeCount.setText(String.format("%d", model.countCodes()));
+		codeCount.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				showStatDialog();
 			}
@@ -124,7 +124,7 @@ public class HGVuforiaActivity extends RajawaliVuforiaActivity {
 					// The model lowercases the text and returns the message to show in every case.
 					// The count is read again afterwards because only an accepted code changes it.
 					Toast.makeText(HGVuforiaActivity.this, model.enterCode(input.getText().toString()), Toast.LENGTH_LONG).show();
-					countCodes.setText(String.format("%d", model.countCodes()));
+					codeCount.setText(String.format("%d", model.countCodes()));
 				}
 			}
 		);
