@@ -84,7 +84,7 @@ public class HGVuforiaActivity extends RajawaliVuforiaActivity {
 			}
 		});
 		
-		codeCount = (TextView) v.findViewById(R.id.code_count);
+		codeCount = v.findViewById(R.id.code_count);
 		// The label shows the total of entered codes across all groups. The positive button of the
 		// entry dialog refreshes it.
 		codeCount.setText(String.format("%d", model.countCodes()));
@@ -148,7 +148,7 @@ public class HGVuforiaActivity extends RajawaliVuforiaActivity {
 		statBuilder.setTitle("Статистика кодов");
 		View v = LayoutInflater.from(this).inflate(R.layout.scroll_view, null);
 		statBuilder.setView(v);
-		TextView view = (TextView) v.findViewById(R.id.text_stat);
+		TextView view = v.findViewById(R.id.text_stat);
 		view.setText(model.makeReport());
 	}
 

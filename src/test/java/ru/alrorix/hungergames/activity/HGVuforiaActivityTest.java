@@ -67,7 +67,7 @@ public class HGVuforiaActivityTest {
 	}
 
 	private static TextView codeCount(HGVuforiaActivity activity) {
-		return (TextView) activity.getActionBar().getCustomView().findViewById(R.id.code_count);
+		return activity.getActionBar().getCustomView().findViewById(R.id.code_count);
 	}
 
 	private static AlertDialog enterCode(HGVuforiaActivity activity, String code) {
